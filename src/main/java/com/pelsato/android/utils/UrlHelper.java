@@ -1,0 +1,7 @@
+package com.pelsato.android.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UrlHelper {
+}
