@@ -8,15 +8,14 @@ import java.util.Map;
 public class DataUtils {
 
     /**
-     * Keyed by license id, and each key must equal the id given to its License. Insertion order
-     * does not matter, so 2 before 1 is harmless. The initializer block makes this an anonymous
-     * HashMap subclass.
+     * Keyed by Flickr's license id, and each key must equal the id given to its License. The
+     * initializer block makes this an anonymous HashMap subclass.
      */
     private static Map<Integer, License> licenseMap = new HashMap<Integer, License>() {
         {
             put(0, new License(0,"All Rights Reserved", "https://en.wikipedia.org/wiki/All_rights_reserved"));
-            put(2, new License(2,"Attribution-NonCommercial-ShareAlike License", "https://creativecommons.org/licenses/by-nc-sa/2.0/"));
-            put(1, new License(1,"Attribution-NonCommercial License", "https://creativecommons.org/licenses/by-nc/2.0/"));
+            put(1, new License(1,"Attribution-NonCommercial-ShareAlike License", "https://creativecommons.org/licenses/by-nc-sa/2.0/"));
+            put(2, new License(2,"Attribution-NonCommercial License", "https://creativecommons.org/licenses/by-nc/2.0/"));
             put(3, new License(3,"Attribution-NonCommercial-NoDerivs License", "https://creativecommons.org/licenses/by-nc-nd/2.0/"));
             put(4, new License(4,"Attribution License", "https://creativecommons.org/licenses/by/2.0/"));
             put(5, new License(5,"Attribution-ShareAlike License", "https://creativecommons.org/licenses/by-sa/2.0/"));

@@ -124,8 +124,10 @@ public class Utils {
             setThumbnail(photo.getThumbnail());
             setUrl_h(photo.getUrl_h());
             setSize_h(photo.getSize_h());
+            setUrl_k(photo.getUrl_k());
             setSize_k(photo.getSize_k());
             setUrl_3k(photo.getUrl_3k());
+            setSize_3k(photo.getSize_3k());
             setUrl_4k(photo.getUrl_4k());
             setSize_4k(photo.getSize_4k());
             setUrl_5k(photo.getUrl_5k());
@@ -161,8 +163,10 @@ public class Utils {
             setThumbnail(photo.getThumbnail());
             setUrl_h(photo.getUrl_h());
             setSize_h(photo.getSize_h());
+            setUrl_k(photo.getUrl_k());
             setSize_k(photo.getSize_k());
-            setUrl_3k(photo.getSize_3k());
+            setUrl_3k(photo.getUrl_3k());
+            setSize_3k(photo.getSize_3k());
             setUrl_4k(photo.getUrl_4k());
             setSize_4k(photo.getSize_4k());
             setUrl_5k(photo.getUrl_5k());

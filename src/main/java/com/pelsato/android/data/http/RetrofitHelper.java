@@ -2,6 +2,7 @@ package com.pelsato.android.data.http;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.pelsato.android.utils.Constants;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -32,8 +33,10 @@ public class RetrofitHelper {
 
     if (refresh) {
       // Retrofit tries converters in the order added. Scalars comes first so Call<String> gets the
-      // raw body. The Jackson mapper ignores JSON fields the models do not declare.
-      retrofit = new Retrofit.Builder().baseUrl("https://www.flickr.com/")
+      // raw body. The Jackson mapper ignores JSON fields the models do not declare. The system
+      // property flickr.api.url, when set, points the app at another API server.
+      retrofit = new Retrofit.Builder()
+          .baseUrl(System.getProperty("flickr.api.url", Constants.BASE_FLICKR_API_URL))
           .addConverterFactory(ScalarsConverterFactory.create())
           .addConverterFactory(JacksonConverterFactory.create(
               new ObjectMapper().disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)))
