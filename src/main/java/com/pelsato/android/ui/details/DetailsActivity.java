@@ -158,6 +158,8 @@ public class DetailsActivity extends BaseActivity<DetailsViewModel, ActivityDeta
     }
 
     private void getTagPhotos() {
+        if (tag == null) return;
+        viewModel.getPhotos(FlickrQueryHelper.getTaggedPhotoQuery(tag.getTag(), pageNo, 0));
     }
 
     private void getSearchPhotos() {
