@@ -197,7 +197,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         String name = tag.substring(slash + 1, underscore);
         String[] layouts = includes.layouts[parentIndex];
         for (int k = 0; k < layouts.length; k++) {
-            if (layouts[k].equals(name)) {
+            if (layouts[k].equals(name) && bindings[includes.indexes[parentIndex][k]] == null) {
                 bindings[includes.indexes[parentIndex][k]] =
                         DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
                 return true;
