@@ -2,7 +2,7 @@
 # Builds the app's resources without Gradle: unpacks every AAR that Maven copied to target/aarfiles,
 # puts its classes on the class path (target/classes), compiles its res/ and the app's with aapt2,
 # links them against Debian's framework-res.apk and writes R for the app and each library package,
-# and the resource file Robolectric reads (target/resources.ap_).
+# and the resource file Robolectric reads (target/resources.ap_), with the app's bundled assets.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -26,4 +26,4 @@ done
 aapt2 compile --dir src/main/res -o $T/rc/app.zip
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${inputs[@]}" -R $T/rc/app.zip \
-  --auto-add-overlay --java $T/generated-sources/r --extra-packages "$extra" -o $T/resources.ap_
+  -A src/main/assets --auto-add-overlay --java $T/generated-sources/r --extra-packages "$extra" -o $T/resources.ap_
