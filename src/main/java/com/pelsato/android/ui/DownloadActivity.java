@@ -146,7 +146,7 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.TITLE, filename);
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                 // While IS_PENDING is 1 the entry is hidden from other apps. It is cleared to 0
                 // only after the JPEG bytes are written.

@@ -234,7 +234,7 @@ public class DownloadFragmentFragment extends DialogFragment {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.Images.Media.TITLE, imageName);
                 contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_shot_name));
                 // While IS_PENDING is 1, the entry stays hidden from other apps.
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 1);
