@@ -47,6 +47,13 @@ public abstract class AppTestCase {
         server.start();
         flickr.baseUrl = server.url("/").toString();
         System.setProperty("flickr.api.url", flickr.baseUrl);
+        // Requests for any other host (Flickr's buddy icons, the tag images) go to the same
+        // server as a proxy, so no test reaches the internet.
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", server.getHostName());
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
+        }
+        System.setProperty("http.nonProxyHosts", server.getHostName());
         RetrofitHelper.destroyRetrofit();
         resetStatic(OkHttpClient.class, "okHttpClient");
         resetStatic(Database.class, "instance");

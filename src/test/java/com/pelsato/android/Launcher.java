@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -41,6 +42,14 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        // Requests for other hosts (Flickr's buddy icons, the tag images) go to the local server
+        // as a proxy, so the run stays on this machine.
+        URI api = URI.create(System.getProperty("flickr.api.url"));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", api.getHost());
+            System.setProperty(scheme + ".proxyPort", String.valueOf(api.getPort()));
+        }
+        System.setProperty("http.nonProxyHosts", api.getHost());
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
