@@ -7,7 +7,6 @@ public class Download {
     final Request request;
     long downloaded;
     long total = -1;
-    Error error;
 
     Download(int id, Request request) {
         this.id = id;
@@ -19,7 +18,6 @@ public class Download {
         Download copy = new Download(id, request);
         copy.downloaded = downloaded;
         copy.total = total;
-        copy.error = error;
         return copy;
     }
 
@@ -35,21 +33,8 @@ public class Download {
         return request.getFile();
     }
 
-    public long getDownloaded() {
-        return downloaded;
-    }
-
-    /** Size in bytes, -1 while the server has not told it. */
-    public long getTotal() {
-        return total;
-    }
-
     /** Percent done, -1 while the size is unknown. */
     public int getProgress() {
         return total > 0 ? (int) (downloaded * 100 / total) : -1;
-    }
-
-    public Error getError() {
-        return error;
     }
 }

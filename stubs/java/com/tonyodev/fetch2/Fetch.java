@@ -131,7 +131,6 @@ public class Fetch {
     }
 
     private void fail(Download download, Error error, Throwable throwable) {
-        download.error = error;
         finish(download);
         Download failed = download.copy();
         mainHandler.post(() -> {
