@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
  * "Go" when it has none.
  */
 public class IconButton extends AppCompatImageButton {
-    private static final int WORD_COLOR = 0xFF9E9E9E;
+    private static final int WORD_COLOR = 0xFF424242;
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public IconButton(Context context, AttributeSet attrs) {

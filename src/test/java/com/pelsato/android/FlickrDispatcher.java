@@ -56,6 +56,10 @@ public class FlickrDispatcher extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        if ("CONNECT".equals(request.getMethod())) {
+            // A proxied https request for another host: no tunnel, so it fails at once.
+            return new MockResponse().setResponseCode(502);
+        }
         HttpUrl url = request.getRequestUrl();
         if (url.encodedPath().startsWith("/img/")) {
             return new MockResponse().setBody(new Buffer().write(jpeg())).setHeader("Content-Type", "image/jpeg");
