@@ -16,6 +16,7 @@ import com.pelsato.android.data.database.entity.FavoritePhoto;
 import com.pelsato.android.data.http.RetrofitHelper;
 import com.pelsato.android.model.License;
 import com.pelsato.android.model.Photo;
+import com.pelsato.android.model.Tag;
 import com.pelsato.android.ui.details.DetailsActivity;
 import com.pelsato.android.ui.details.fragment.DetailsFragment;
 import com.pelsato.android.ui.photo_view.PhotoViewActivity;
@@ -85,6 +86,19 @@ public class DetailsTest extends AppTestCase {
         DetailsFragment next = page(activity, 96);
         assertEquals("Photo 9", title(next));
         assertEquals(View.GONE, next.binding.btnDownload.getVisibility());
+    }
+
+    @Test
+    public void withTheTagFlagNearTheEndLoadsTheTagsNextPage() {
+        flickr.setPhotoCount(210); // 105 of them tagged tag0
+        DetailsActivity.photoList = RetrofitHelper.getFlickrService()
+                .getFlickrPhotos(FlickrQueryHelper.getTaggedPhotoQuery("tag0", 1, 0), null).blockingGet().body().getPhotoList();
+        Intent intent = new Intent(context, DetailsActivity.class).putExtra("extra_position", 95)
+                .putExtra("EXTRA_FLAG", 507).putExtra("extra_page_no", 1).putExtra("EXTRA_TAG", new Tag("Zero", "tag0", ""));
+        ViewPager2 pager = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get().binding.pager;
+        waitFor("the tag's page 2", () -> pager.getAdapter().getItemCount() >= 105);
+        pump();
+        assertEquals(105, pager.getAdapter().getItemCount());
     }
 
     private static int icon(DetailsFragment page) {
