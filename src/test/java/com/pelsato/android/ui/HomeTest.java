@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelsato.android.AppTestCase;
-import com.pelsato.android.model.Photo;
 import com.pelsato.android.ui.common.PhotoAdapter;
 import com.pelsato.android.ui.details.DetailsActivity;
 import com.pelsato.android.ui.main_page.MainActivity;
@@ -19,24 +18,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 public class HomeTest extends AppTestCase {
-
-    private List<Photo> launchHome(MainActivity[] activity) {
-        activity[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        setConnected(true);
-        HomeFragment home = (HomeFragment) activity[0].getSupportFragmentManager()
-                .findFragmentByTag(HomeFragment.class.getName());
-        return ((PhotoAdapter) home.binding.recyclerView.getAdapter()).getItems();
-    }
 
     @Test
     public void showsThePoolPagesOnScrollingRefreshesAndOpensDetails() throws Exception {
         flickr.setPhotoCount(130);
-        MainActivity[] activity = new MainActivity[1];
-        launchHome(activity);
-        HomeFragment home = (HomeFragment) activity[0].getSupportFragmentManager()
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        setConnected(true);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HomeFragment.class.getName());
         RecyclerView grid = home.binding.recyclerView;
         PhotoAdapter adapter = (PhotoAdapter) grid.getAdapter();
@@ -58,7 +48,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(false, refresh.isRefreshing());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(activity[0]).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("EXTRA_FLAG", 0));
         assertEquals(1, next.getIntExtra("extra_position", -1));
