@@ -33,7 +33,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private LifecycleOwner mLifecycleOwner;
 
     /** bindingComponent is unused: this app's binding adapters are all static. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -56,8 +55,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    /** Rebinds are not held back until the owner starts: nothing here needs the owner. */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** Runs the bindings now, on the calling thread, until nothing is pending. */
