@@ -52,6 +52,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("EXTRA_FLAG", 0));
         assertEquals(1, next.getIntExtra("extra_position", -1));
+        assertEquals(1, next.getIntExtra("extra_page_no", -1)); // the refresh restarted at page 1
         assertEquals("Photo 2", DetailsActivity.photoList.get(1).getTitle());
     }
 }

@@ -44,19 +44,22 @@ public class SearchTest extends AppTestCase {
         waitFor("page 2", () -> adapter.getItemCount() == 130);
         assertEquals("Photo 1", adapter.getItem(129).getTitle());
 
-        // The keyboard's search action starts a new search that replaces the list.
-        search.binding.textSearch.setText("Photo 25");
+        // Back at the top, the keyboard's search action starts a new search whose page 1 replaces
+        // the list (at the top, its end is too far to ask for page 2 at once).
+        grid.scrollToPosition(0);
+        pump();
+        search.binding.textSearch.setText("tag0");
         search.binding.textSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("new search", () -> adapter.getItemCount() == 11);
-        assertEquals("Photo 259", adapter.getItem(0).getTitle());
-        assertEquals("Photo 25", adapter.getItem(10).getTitle());
+        waitFor("new search", () -> adapter.getItemCount() == 100);
+        assertEquals("Photo 260", adapter.getItem(0).getTitle());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(506, next.getIntExtra("EXTRA_FLAG", 0));
         assertEquals(1, next.getIntExtra("extra_position", -1));
-        assertEquals("Photo 25", next.getStringExtra("EXTRA_TEXT"));
+        assertEquals(1, next.getIntExtra("extra_page_no", -1)); // the new search restarted at page 1
+        assertEquals("tag0", next.getStringExtra("EXTRA_TEXT"));
         assertEquals("Photo 258", DetailsActivity.photoList.get(1).getTitle());
 
         // A search with no result shows the no-content text in place of the grid.

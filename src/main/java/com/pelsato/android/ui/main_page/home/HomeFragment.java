@@ -68,7 +68,10 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         });
         // Pull-to-refresh reloads page 1. The observer replaces the list while the spinner is
         // still showing.
-        binding.refreshView.setOnRefreshListener(() -> viewModel.getPhotosNoCache(1));
+        binding.refreshView.setOnRefreshListener(() -> {
+            pageNo = 1;
+            viewModel.getPhotosNoCache(pageNo);
+        });
 
     }
 

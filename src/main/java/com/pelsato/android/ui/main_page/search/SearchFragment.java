@@ -109,7 +109,8 @@ public class SearchFragment extends BaseFragment<SearchViewModel, FragmentSearch
         // The adapter is cleared before the request, so the appended results start from an empty
         // list.
         photoAdapter.setItems(new ArrayList<>());
-        viewModel.searchPhoto(searchText,1);
+        pageNo = 1;
+        viewModel.searchPhoto(searchText,pageNo);
         KeyboardUtils.hideSoftKeyboard(binding.textSearch);
     }
 
