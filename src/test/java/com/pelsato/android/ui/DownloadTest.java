@@ -118,5 +118,12 @@ public class DownloadTest extends AppTestCase {
         waitFor("failed", () -> failed.getCurrentTextColor() == Color.RED);
         assertEquals(context.getString(R.string.download_failed_message), failed.getText().toString());
         assertEquals(context.getString(R.string.download_failed_message), ShadowToast.getTextOfLatestToast());
+
+        // Started with no EXTRA_URL, there is nothing to load: the failure shows the same way.
+        ShadowToast.reset();
+        TextView none = Robolectric.buildActivity(DownloadActivity.class).setup().get().binding.text;
+        waitFor("failed without a url", () -> none.getCurrentTextColor() == Color.RED);
+        assertEquals(context.getString(R.string.download_failed_message), none.getText().toString());
+        assertEquals(context.getString(R.string.download_failed_message), ShadowToast.getTextOfLatestToast());
     }
 }

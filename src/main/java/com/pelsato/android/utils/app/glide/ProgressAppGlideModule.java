@@ -51,14 +51,17 @@ public class ProgressAppGlideModule extends AppGlideModule {
     }
 
     /**
-     * Starts reporting the progress of every download of this url to the listener.
+     * Starts reporting the progress of every download of this url to the listener. A null url
+     * loads nothing, so there is nothing to report.
      */
     public static void expect(String url, UIonProgressListener listener) {
+        if (url == null) return;
         DispatchingProgressListener.LISTENERS.put(url, listener);
         DispatchingProgressListener.PROGRESSES.remove(url);
     }
 
     public static void forget(String url) {
+        if (url == null) return;
         DispatchingProgressListener.LISTENERS.remove(url);
         DispatchingProgressListener.PROGRESSES.remove(url);
     }
