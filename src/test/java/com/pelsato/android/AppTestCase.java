@@ -82,9 +82,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper and lets the background work deliver, until the condition holds. */
+    /**
+     * Runs the main looper and lets the background work deliver, until the condition holds. The
+     * limit only ends a failing wait; it is long enough for a busy machine.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             pump();

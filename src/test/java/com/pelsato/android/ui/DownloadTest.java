@@ -1,7 +1,6 @@
 package com.pelsato.android.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -27,9 +26,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -58,15 +65,50 @@ public class DownloadTest extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Serves one image at the address it returns: the first half at once, the rest only once
+     * release is counted down, so the progress in between can be read however fast the machine is.
+     */
+    private String heldImage(CountDownLatch release) throws IOException {
+        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getByName(server.getHostName()));
+        Thread serving = new Thread(() -> {
+            byte[] jpeg = FlickrDispatcher.jpeg();
+            try (ServerSocket closing = listener; Socket socket = listener.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: image/jpeg\r\nContent-Length: " + jpeg.length + "\r\n\r\n").getBytes());
+                out.write(jpeg, 0, jpeg.length / 2);
+                out.flush();
+                release.await(60, TimeUnit.SECONDS);
+                out.write(jpeg, jpeg.length / 2, jpeg.length - jpeg.length / 2);
+            } catch (IOException | InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        serving.setDaemon(true);
+        serving.start();
+        return "http://" + server.getHostName() + ":" + listener.getLocalPort() + "/held.jpg";
+    }
+
     @Test
     public void sizeSheetListsTheSizesAndTheChosenOneIsSavedThroughTheMediaStore() throws Exception {
-        // Images arrive slowly, so the dialog's progress can be seen.
+        // The original size comes from the held image, so the dialog's progress can be seen.
+        CountDownLatch release = new CountDownLatch(1);
+        String held = heldImage(release);
+        FlickrDispatcher photos = new FlickrDispatcher() {
+            @Override
+            public String image(TestPhoto p, String size) {
+                return size.equals("o") ? held : super.image(p, size);
+            }
+        };
+        photos.baseUrl = flickr.baseUrl;
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+            public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().endsWith("_k.jpg")) return new MockResponse().setResponseCode(404);
-                MockResponse response = flickr.dispatch(request);
-                return request.getPath().startsWith("/img/") ? response.throttleBody(256, 100, TimeUnit.MILLISECONDS) : response;
+                return photos.dispatch(request);
             }
         });
         DetailsActivity activity = DetailsTest.open(0);
@@ -84,12 +126,12 @@ public class DownloadTest extends AppTestCase {
         rows.getChildAt(0).performClick();
         waitFor("download dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment") != null);
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment").requireView();
-        String success = context.getString(R.string.download_dialog_message_success);
-        List<String> shown = new ArrayList<>();
-        waitFor("saved", () -> shown.add(text(dialog, R.id.ProgressText) + " " + text(dialog, R.id.max_text))
-                && success.equals(text(dialog, R.id.message_text)));
         String total = Formatter.formatFileSize(context, FlickrDispatcher.jpeg().length);
-        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.matches("[1-9][0-9]?% .+ of " + total)));
+        waitFor("percent and bytes of the first half", () -> (text(dialog, R.id.ProgressText) + " "
+                + text(dialog, R.id.max_text)).matches("[1-9][0-9]?% .+ of " + total));
+        release.countDown();
+        String success = context.getString(R.string.download_dialog_message_success);
+        waitFor("saved", () -> success.equals(text(dialog, R.id.message_text)));
         assertEquals("100%", text(dialog, R.id.ProgressText));
         waitFor("toast", () -> success.equals(ShadowToast.getTextOfLatestToast()));
         assertSavedJpeg("Pictures/" + context.getString(R.string.app_shot_name));
