@@ -26,11 +26,18 @@ import com.pelsato.android.utils.flickr.FlickrQueryHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 public class DetailsTest extends AppTestCase {
 
@@ -99,6 +106,28 @@ public class DetailsTest extends AppTestCase {
         waitFor("the tag's page 2", () -> pager.getAdapter().getItemCount() >= 105);
         pump();
         assertEquals(105, pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageThatFailsToArriveLeavesThePagesAsTheyAre() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    return "2".equals(request.getRequestUrl().queryParameter("page"))
+                            ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) : flickr.dispatch(request);
+                }
+            });
+            flickr.setPhotoCount(105);
+            DetailsActivity activity = open(95);
+            waitFor("the failure", () -> !crashes.isEmpty() || !ShadowLog.getLogsForTag("DetailsViewModel").isEmpty());
+            assertEquals(List.of(), crashes);
+            assertEquals(100, activity.binding.pager.getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private static int icon(DetailsFragment page) {

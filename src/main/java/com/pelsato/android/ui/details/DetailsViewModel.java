@@ -43,7 +43,8 @@ public class DetailsViewModel extends BaseViewModel {
 
     /**
      * Each successful response replaces the LiveData value with that page only, and the activity
-     * appends it to the pager. An unsuccessful response or one with no body emits nothing.
+     * appends it to the pager. An unsuccessful response, one with no body or a failed request
+     * emits nothing.
      */
     public void getPhotos(Map<String, String> map) {
         addDisposable(FlickrRepository.getFlickrPhotos(map)
@@ -52,7 +53,7 @@ public class DetailsViewModel extends BaseViewModel {
                         FlickrPhotos photos = (FlickrPhotos) response.body();
                         photoMutableLiveData.setValue(photos.getPhotoList());
                     }
-                }));
+                }, throwable -> Log.e(TAG, "getPhotos: ", throwable)));
     }
 
     /**

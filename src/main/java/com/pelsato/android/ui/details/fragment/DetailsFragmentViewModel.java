@@ -91,7 +91,7 @@ public class DetailsFragmentViewModel extends BaseViewModel {
                                     response.body().getPhotoList() != null) {
                                 similarPhotoLiveData.setValue(response.body().getPhotoList());
                             }
-                        }));
+                        }, throwable -> Log.e(TAG, "getTagPhotos: ", throwable)));
     }
 
 
