@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.pelsato.android.AppTestCase;
@@ -125,7 +126,8 @@ public class DownloadTest extends AppTestCase {
 
         rows.getChildAt(0).performClick();
         waitFor("download dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment") != null);
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment").requireView();
+        Fragment dialogFragment = activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment");
+        View dialog = dialogFragment.requireView();
         String total = Formatter.formatFileSize(context, FlickrDispatcher.jpeg().length);
         waitFor("percent and bytes of the first half", () -> (text(dialog, R.id.ProgressText) + " "
                 + text(dialog, R.id.max_text)).matches("[1-9][0-9]?% .+ of " + total));
@@ -142,6 +144,12 @@ public class DownloadTest extends AppTestCase {
         List<Fragment> sheets = page.getChildFragmentManager().getFragments();
         ((ViewGroup) sheets.get(sheets.size() - 1).requireView().findViewById(R.id.container)).getChildAt(2).performClick();
         String failed = context.getString(R.string.download_dialog_message_failed);
+        // Cancelled with back before the toast is due, the dialog still leaves its toast.
+        waitFor("failure shown", () -> {
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment");
+            return shown != null && shown != dialogFragment && failed.equals(text(shown.requireView(), R.id.message_text));
+        });
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("downloadFragmentFragment")).requireDialog().cancel();
         waitFor("failure toast", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -3,6 +3,7 @@ package com.pelsato.android.ui.common.download_dialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -287,12 +288,13 @@ public class DownloadFragmentFragment extends DialogFragment {
         );
 
         // new Handler() uses the calling thread's looper; Glide delivers target callbacks on the
-        // main thread, so that is the one used.
+        // main thread, so that is the one used. The context is taken now, so the toast still
+        // shows if the dialog is cancelled during the delay.
+        Context context = requireContext();
         new Handler().postDelayed(() -> {
             // show  message via toast
             if (isSuccess) {
-                // requireContext throws if the fragment was detached during the delay.
-                Toasty.success(requireContext(), getString(R.string.download_dialog_message_success)).show();
+                Toasty.success(context, context.getString(R.string.download_dialog_message_success)).show();
 
                 // show interstitialAds
                 try {
@@ -303,7 +305,7 @@ public class DownloadFragmentFragment extends DialogFragment {
                 } catch (Exception ignored) {
                 }
             } else
-                Toasty.error(requireContext(), getString(R.string.download_dialog_message_failed)).show();
+                Toasty.error(context, context.getString(R.string.download_dialog_message_failed)).show();
 
             // Dismisses only while still attached and visible; otherwise the dialog is left as it
             // is.
