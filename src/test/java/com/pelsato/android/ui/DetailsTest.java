@@ -52,8 +52,9 @@ public class DetailsTest extends AppTestCase {
 
     /** The pager's page at position, once the photo's info has arrived. */
     static DetailsFragment page(DetailsActivity activity, int position) {
-        waitFor("page " + position, () -> activity.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
-        DetailsFragment page = (DetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        String tag = "f" + activity.binding.pager.getAdapter().getItemId(position);
+        waitFor("page " + position, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DetailsFragment page = (DetailsFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         waitFor("owner on page " + position, () -> page.binding.textName.getText().length() > 0);
         return page;
     }

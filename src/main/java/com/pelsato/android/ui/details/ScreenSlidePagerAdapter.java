@@ -34,6 +34,23 @@ public class ScreenSlidePagerAdapter extends FragmentStateAdapter {
         return photoList.size();
     }
 
+    /**
+     * Pages are keyed by photo id, not position, so photos added at the front get their own pages
+     * instead of reusing the fragments that showed other photos there.
+     */
+    @Override
+    public long getItemId(int position) {
+        return photoList.get(position).getId();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Photo photo : photoList) {
+            if (photo.getId() == itemId) return true;
+        }
+        return false;
+    }
+
     public void addItems(List<Photo> photos) {
         this.photoList.addAll(photos);
         notifyDataSetChanged();
