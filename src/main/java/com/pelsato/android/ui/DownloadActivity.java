@@ -137,6 +137,7 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
         // The name is epoch milliseconds plus ".jpg".
         String filename = new Date().getTime() + ".jpg";
         OutputStream fos = null;
+        Uri imageUri = null;
 
         try {
 
@@ -151,12 +152,14 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
                 // While IS_PENDING is 1 the entry is hidden from other apps. It is cleared to 0
                 // only after the JPEG bytes are written.
                 contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
-                Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
                 // insert may return null. requireNonNull turns that into an exception, which is
                 // caught below and reported as a failure.
                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                    throw new IOException("JPEG not written");
+                fos.close();
 
                 contentValues.clear();
                 contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 0);
@@ -177,7 +180,8 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
                 }
 
                 fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                    throw new IOException("JPEG not written");
 
                 successInformation(true, getString(R.string.file_save_at_location, "\"" + imagesDir + "\""));
 
@@ -187,6 +191,8 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
 
         } catch (Exception e) {
             Log.e(TAG, "saveBitmap error: ", e);
+            // The hidden entry of a failed save is removed.
+            if (imageUri != null) getContentResolver().delete(imageUri, null, null);
             successInformation(false);
         } finally {
             // Errors on close are ignored. The result has already been shown by this point.

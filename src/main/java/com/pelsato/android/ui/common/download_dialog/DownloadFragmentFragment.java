@@ -219,6 +219,7 @@ public class DownloadFragmentFragment extends DialogFragment {
         binding.progressHorizontal.setIndeterminate(false);
 
         OutputStream fos = null;
+        Uri imageUri = null;
 
         // Milliseconds since the epoch, e.g. 1234567890123.jpg; two saves in the same millisecond
         // get the same name.
@@ -240,14 +241,10 @@ public class DownloadFragmentFragment extends DialogFragment {
                 // While IS_PENDING is 1, the entry stays hidden from other apps.
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 1);
 
-                // A failed insert throws NullPointerException here, which the IOException catch
-                // below does not handle.
-                Uri imageUri = Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
+                // A failed insert throws NullPointerException here, which the catch below reports
+                // as a failure.
+                imageUri = Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
                 fos = resolver.openOutputStream(imageUri);
-                contentValues.clear();
-
-                contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
-                resolver.update(imageUri, contentValues, null, null);
             } else {
 
                 File galleryFilePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getString(R.string.app_shot_name));
@@ -260,15 +257,24 @@ public class DownloadFragmentFragment extends DialogFragment {
                 fos = new FileOutputStream(outFile);
 
             }
-            resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!resource.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                throw new IOException("JPEG not written");
             if (fos != null) {
                 fos.close();
+            }
+            // Shown to other apps only once the JPEG is written.
+            if (imageUri != null) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
+                requireActivity().getContentResolver().update(imageUri, contentValues, null, null);
             }
 
             LogHelper.d(TAG, "File Saved!");
             dismissDialog(true);
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             Log.e(TAG, "saveBitmap error: ", e);
+            // The hidden entry of a failed save is removed.
+            if (imageUri != null) requireActivity().getContentResolver().delete(imageUri, null, null);
             dismissDialog(false);
         }
 
