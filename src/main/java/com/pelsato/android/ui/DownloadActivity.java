@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.format.Formatter;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -122,9 +121,6 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
             // This is long integer division before the cast, so progress moves in whole percents.
             // For example, 1536 of 2048 bytes gives 75.
             progress = (float) (100 * bytesRead / lengthBytes);
-            String numberBundleFormat = String.format(getString(R.string.download_dialog_max_info),
-                    Formatter.formatFileSize(this, bytesRead),
-                    Formatter.formatFileSize(this, lengthBytes));
         }
         // Progress stays 0 while either count is zero or negative, such as when the length is
         // unknown.

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.pelsato.android.data.database.entity.FavoritePhoto;
-import com.pelsato.android.model.FlickrPhotos;
 import com.pelsato.android.model.Photo;
 import com.pelsato.android.repository.FavoritePhotoRepository;
 import com.pelsato.android.repository.FlickrRepository;
@@ -50,8 +49,7 @@ public class DetailsViewModel extends BaseViewModel {
         addDisposable(FlickrRepository.getFlickrPhotos(map)
                 .subscribe(response -> {
                     if (response.isSuccessful() && response.body() != null) {
-                        FlickrPhotos photos = (FlickrPhotos) response.body();
-                        photoMutableLiveData.setValue(photos.getPhotoList());
+                        photoMutableLiveData.setValue(response.body().getPhotoList());
                     }
                 }, throwable -> Log.e(TAG, "getPhotos: ", throwable)));
     }
