@@ -5,6 +5,7 @@ import com.pelsato.android.model.FlickrPhotos;
 import com.pelsato.android.model.FlickrSizes;
 import com.pelsato.android.model.Group;
 import com.pelsato.android.model.PhotoInfo;
+import com.pelsato.android.utils.Constants;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +25,7 @@ public class FlickrRepository {
      */
     public static Single<Response<Group>> getGroupInfo() {
         Map<String, String> aParam = new HashMap<String, String>() {{
-            put("method", "flickr.groups.getInfo");
+            put("method", Constants.METHOD_GROUP_INFO);
             put("group_id", "2884154@N21");
             put("format", "json");
             put("nojsoncallback", "1");

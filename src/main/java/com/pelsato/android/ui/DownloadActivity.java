@@ -21,6 +21,7 @@ import com.github.alex31n.andutils.android.utils.LogHelper;
 import com.pelsato.android.R;
 import com.pelsato.android.databinding.ActivityDownloadBinding;
 import com.pelsato.android.ui.base.DataBindingBaseActivity;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.app.glide.GlideApp;
 import com.pelsato.android.utils.app.glide.ProgressAppGlideModule;
 
@@ -48,8 +49,8 @@ public class DownloadActivity extends DataBindingBaseActivity<ActivityDownloadBi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
-            if (getIntent().hasExtra("EXTRA_URL")) {
-                fileUrl = getIntent().getStringExtra("EXTRA_URL");
+            if (getIntent().hasExtra(Constants.EXTRA_URL)) {
+                fileUrl = getIntent().getStringExtra(Constants.EXTRA_URL);
             }
         }
         initView();

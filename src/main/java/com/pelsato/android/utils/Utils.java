@@ -99,7 +99,7 @@ public class Utils {
      * overflow: 1600000000 becomes 1600000000000.
      */
     public static String getDate(long uploadDate) {
-        return DateUtils.dateToString(uploadDate * 1000L, "MMM dd, yyyy");
+        return DateUtils.dateToString(uploadDate * 1000L, Constants.DATE_FORMAT);
     }
 
     /**

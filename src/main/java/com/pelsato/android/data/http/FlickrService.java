@@ -4,6 +4,7 @@ import com.pelsato.android.model.FlickrPhotos;
 import com.pelsato.android.model.FlickrSizes;
 import com.pelsato.android.model.Group;
 import com.pelsato.android.model.PhotoInfo;
+import com.pelsato.android.utils.Constants;
 
 import io.reactivex.Single;
 
@@ -24,26 +25,26 @@ public interface FlickrService {
    */
   int maxAge = 30 * 24 * 60 * 60;
 
-  @GET("/services/rest")
+  @GET(Constants.REST_SERVICE_URL)
   Call<String> getRecentPhoto(@QueryMap Map<String, String> options);
 
   /**
    * The caller supplies Cache-Control for each call. Info and sizes below use a fixed 30-day
    * policy instead.
    */
-  @GET("/services/rest")
+  @GET(Constants.REST_SERVICE_URL)
   Single<Response<FlickrPhotos>> getFlickrPhotos(@QueryMap Map<String, String> options,
       @Header("Cache-Control") String cache);
 
-  @GET("/services/rest")
+  @GET(Constants.REST_SERVICE_URL)
   @Headers("Cache-Control: public, max-age=" + maxAge + ", max-stale=" + maxAge)
   Single<Response<PhotoInfo>> getFlickrPhotoInfo(@QueryMap Map<String, String> options);
 
-  @GET("/services/rest")
+  @GET(Constants.REST_SERVICE_URL)
   @Headers("Cache-Control: public, max-age=" + maxAge + ", max-stale=" + maxAge)
   Single<Response<FlickrSizes>> getFlickrPhotoSizes(@QueryMap Map<String, String> options);
 
-  @GET("/services/rest")
+  @GET(Constants.REST_SERVICE_URL)
   Single<Response<Group>> getFlickrGroup(@QueryMap Map<String, String> options);
 
 }

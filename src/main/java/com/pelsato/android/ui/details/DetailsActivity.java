@@ -19,6 +19,7 @@ import com.pelsato.android.model.Photo;
 import com.pelsato.android.model.Tag;
 import com.pelsato.android.ui.base.BaseActivity;
 import com.pelsato.android.ui.common.download_dialog.DownloadFragmentFragment;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.flickr.FlickrQueryHelper;
 
 import java.util.List;
@@ -62,15 +63,15 @@ public class DetailsActivity extends BaseActivity<DetailsViewModel, ActivityDeta
         super.onCreate(savedInstanceState);
 
         if (getIntent() != null) {
-            position = getIntent().getIntExtra("extra_position", 0);
+            position = getIntent().getIntExtra(Constants.EXTRA_POSITION, 0);
             // Defaults to 0, not the field's 1. updatePhotos increments before each request, so
             // without this extra the first load-more asks for page 1.
-            pageNo = getIntent().getIntExtra("extra_page_no", 0);
-            // A missing flag falls back to 501, the recent-photos branch of updatePhotos.
-            FLAG = getIntent().getIntExtra("EXTRA_FLAG", 501);
-            if (getIntent().hasExtra("EXTRA_TAG"))
-                tag = getIntent().getParcelableExtra("EXTRA_TAG");
-            searchText = getIntent().getStringExtra("EXTRA_TEXT");
+            pageNo = getIntent().getIntExtra(Constants.EXTRA_PAGE_NO, 0);
+            // A missing flag falls back to FLAG_PHOTO_RECENT, the recent-photos branch of updatePhotos.
+            FLAG = getIntent().getIntExtra(Constants.EXTRA_FLAG, Constants.FLAG_PHOTO_RECENT);
+            if (getIntent().hasExtra(Constants.EXTRA_TAG))
+                tag = getIntent().getParcelableExtra(Constants.EXTRA_TAG);
+            searchText = getIntent().getStringExtra(Constants.EXTRA_TEXT);
         }
 
         if (photoList != null) {
@@ -137,16 +138,16 @@ public class DetailsActivity extends BaseActivity<DetailsViewModel, ActivityDeta
     private void updatePhotos() {
         pageNo++;
         switch (FLAG) {
-            case 501:
+            case Constants.FLAG_PHOTO_RECENT:
                 getRecentPhotos();
                 break;
-            case 506:
+            case Constants.FLAG_PHOTO_SEARCH:
                 getSearchPhotos();
                 break;
-            case 503:
+            case Constants.FLAG_PHOTO_FAVORITE:
                 getFavoritePhotos();
                 break;
-            case 507:
+            case Constants.FLAG_PHOTO_TAG:
                 getTagPhotos();
                 break;
         }

@@ -13,6 +13,7 @@ import com.pelsato.android.data.http.RetrofitHelper;
 import com.pelsato.android.databinding.ActivityInfoBinding;
 import com.pelsato.android.ui.base.DataBindingBaseActivity;
 import com.pelsato.android.ui.webview.WebViewActivity;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.app.glide.GlideApp;
 
 import es.dmoral.toasty.Toasty;
@@ -84,7 +85,7 @@ public class InfoActivity extends DataBindingBaseActivity<ActivityInfoBinding> i
     }
 
     private void sendFeedback() {
-        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@app.example"));
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Constants.PELSATO_SUPPORT_EMAIL));
         startActivity(Intent.createChooser(emailIntent, "Send email..."));
     }
 
@@ -92,25 +93,25 @@ public class InfoActivity extends DataBindingBaseActivity<ActivityInfoBinding> i
         Intent intent = new Intent(this, WebViewActivity.class);
         // Help and legal pages are bundled as app assets and shown by WebViewActivity through
         // EXTRA_URL.
-        intent.putExtra("EXTRA_URL", "file:///android_asset/www/help/upload-photo.html");
+        intent.putExtra(Constants.EXTRA_URL, Constants.PELSATO_HELP_UPLOAD_PHOTO);
         startActivity(intent);
     }
 
     private void termsOfService() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("EXTRA_URL", "file:///android_asset/www/terms.html");
+        intent.putExtra(Constants.EXTRA_URL, Constants.PELSATO_TERMS);
         startActivity(intent);
     }
 
     private void privacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("EXTRA_URL", "file:///android_asset/www/privacy-policy.html");
+        intent.putExtra(Constants.EXTRA_URL, Constants.PELSATO_PRIVACY_POLICY);
         startActivity(intent);
     }
 
     private void OpenSourceLicenses() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("EXTRA_URL", "file:///android_asset/www/os-license.html");
+        intent.putExtra(Constants.EXTRA_URL, Constants.PELSATO_OS_LICENSE);
         startActivity(intent);
     }
 

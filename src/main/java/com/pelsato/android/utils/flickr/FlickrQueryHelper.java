@@ -2,6 +2,8 @@ package com.pelsato.android.utils.flickr;
 
 import android.text.TextUtils;
 
+import com.pelsato.android.utils.Constants;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ public class FlickrQueryHelper {
     private static final String TAG = "FlickrQueryHelper";
     public static Map<String, String> getPhotosQueryMap(int page){
         FlickrUrlUtils.Builder builder = new FlickrUrlUtils.Builder()
-                .setMethod("flickr.groups.pools.getPhotos");
+                .setMethod(Constants.METHOD_GROUP_POOLS_PHOTOS);
 
         // A page of zero or below leaves page unset, so the request carries no page parameter.
         if(page > 0){
@@ -21,7 +23,7 @@ public class FlickrQueryHelper {
 
     public static Map<String, String> getPhotoSizeQuery(long photo_id){
         FlickrUrlUtils flickrUrlUtils = new FlickrUrlUtils.Builder()
-                .setMethod("flickr.photos.getSizes")
+                .setMethod(Constants.METHOD_PHOTO_SIZES)
                 .setPhotoId(photo_id)
                 .build();
         return flickrUrlUtils.getQueryMap();
@@ -29,7 +31,7 @@ public class FlickrQueryHelper {
 
     public static Map<String, String> getPhotoInfoQuery(long photo_id){
         FlickrUrlUtils flickrUrlUtils = new FlickrUrlUtils.Builder()
-                .setMethod("flickr.photos.getInfo")
+                .setMethod(Constants.METHOD_PHOTO_INFO)
                 .setPhotoId(photo_id)
                 .build();
         return flickrUrlUtils.getQueryMap();
@@ -44,7 +46,7 @@ public class FlickrQueryHelper {
     public static Map<String, String> getTaggedPhotoQuery(String tags, int page, int limit){
 
         FlickrUrlUtils.Builder builder = new FlickrUrlUtils.Builder()
-                .setMethod("flickr.photos.search");
+                .setMethod(Constants.METHOD_PHOTO_SEARCH);
 
         if(page > 0){
             builder.setPage(page);
@@ -71,7 +73,7 @@ public class FlickrQueryHelper {
     public static Map<String, String> getTextPhotoQuery(String text, int page){
 
         FlickrUrlUtils.Builder builder = new FlickrUrlUtils.Builder()
-                .setMethod("flickr.photos.search");
+                .setMethod(Constants.METHOD_PHOTO_SEARCH);
 
         if(page > 0){
             builder.setPage(page);
@@ -85,7 +87,7 @@ public class FlickrQueryHelper {
 
     public static Map<String, String> getUserPhotosQuery(String user_id){
         FlickrUrlUtils.Builder builder = new FlickrUrlUtils.Builder()
-                .setMethod("flickr.photos.search");
+                .setMethod(Constants.METHOD_PHOTO_SEARCH);
         // A null or empty user_id is dropped by build(), leaving only the default parameters.
         builder.setUserId(user_id);
         return builder.build().getQueryMap();

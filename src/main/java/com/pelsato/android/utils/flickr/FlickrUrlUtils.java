@@ -3,6 +3,7 @@ package com.pelsato.android.utils.flickr;
 import android.text.TextUtils;
 
 import com.github.alex31n.andutils.android.utils.LogHelper;
+import com.pelsato.android.utils.Constants;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -26,13 +27,13 @@ public class FlickrUrlUtils {
          * Each String field's name is sent as the query parameter name, so renaming or adding a
          * String field changes the request.
          */
-        private String method = "flickr.groups.pools.getPhotos";
+        private String method = Constants.METHOD_GROUP_POOLS_PHOTOS;
         private String group_id = "2884154@N21";
-        private String extras = "license, date_upload, owner_name, tags, views, url_m, url_z, url_c, url_l, url_h, url_k, url_3k, url_4k, url_5k, url_6k, url_o";
+        private String extras = Constants.GROUP_POOLS_PHOTOS_EXTRAS;
         /**
          * Stored as a String because build() sends only fields of String-compatible types.
          */
-        private String per_page = String.valueOf(100);
+        private String per_page = String.valueOf(Constants.PER_PAGE_LIMIT);
         private String page;
         private String format = "json";
         private String nojsoncallback = "1";

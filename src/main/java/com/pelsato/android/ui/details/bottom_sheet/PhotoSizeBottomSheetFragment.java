@@ -15,6 +15,7 @@ import com.pelsato.android.R;
 import com.pelsato.android.databinding.FragmentPhotoSizeBottomSheetBinding;
 import com.pelsato.android.databinding.RowPhotoSizeItemViewBinding;
 import com.pelsato.android.model.Photo;
+import com.pelsato.android.utils.Constants;
 
 /**
  * Shows at most four size rows for one photo. Tapping a row passes its URL to the listener and
@@ -32,7 +33,7 @@ public class PhotoSizeBottomSheetFragment extends BottomSheetDialogFragment {
         PhotoSizeBottomSheetFragment fragment = new PhotoSizeBottomSheetFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable("extra_photo", photo);
+        args.putParcelable(Constants.EXTRA_PHOTO, photo);
         fragment.setArguments(args);
 
         return fragment;
@@ -44,9 +45,9 @@ public class PhotoSizeBottomSheetFragment extends BottomSheetDialogFragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            // initView dereferences photo without a check, so this fragment needs "extra_photo"
+            // initView dereferences photo without a check, so this fragment needs EXTRA_PHOTO
             // set by newInstance with a non-null photo.
-            photo = args.getParcelable("extra_photo");
+            photo = args.getParcelable(Constants.EXTRA_PHOTO);
         }
     }
 

@@ -21,6 +21,7 @@ import com.pelsato.android.ui.details.DetailsViewModel;
 import com.pelsato.android.ui.details.bottom_sheet.PhotoSizeBottomSheetFragment;
 import com.pelsato.android.ui.photo_view.PhotoViewActivity;
 import com.pelsato.android.ui.user_details.UserDetailsActivity;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.DataUtils;
 import com.pelsato.android.utils.SimpleListener;
 import com.pelsato.android.utils.Utils;
@@ -92,7 +93,7 @@ public class DetailsFragment extends BaseFragment<DetailsFragmentViewModel, Frag
 
         binding.image.setOnClickListener(view -> {
             Intent intent = new Intent(requireActivity(), PhotoViewActivity.class);
-            intent.putExtra("extra_photo", photo);
+            intent.putExtra(Constants.EXTRA_PHOTO, photo);
             startActivity(intent);
         });
 
@@ -139,7 +140,7 @@ public class DetailsFragment extends BaseFragment<DetailsFragmentViewModel, Frag
             if (photoInfo == null) return;
 
             Intent intent = new Intent(requireActivity(), UserDetailsActivity.class);
-            intent.putExtra("EXTRA_OWNER", photoInfo.getOwner());
+            intent.putExtra(Constants.EXTRA_OWNER, photoInfo.getOwner());
             startActivity(intent);
         });
 

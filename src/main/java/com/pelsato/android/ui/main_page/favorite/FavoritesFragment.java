@@ -11,6 +11,7 @@ import com.pelsato.android.databinding.FragmentFavoriteBinding;
 import com.pelsato.android.ui.base.BaseFragment;
 import com.pelsato.android.ui.common.PhotoAdapter;
 import com.pelsato.android.ui.details.DetailsActivity;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.LayoutManagerHelper;
 
 public class FavoritesFragment extends BaseFragment<FavoritesViewModel, FragmentFavoriteBinding> {
@@ -48,12 +49,12 @@ public class FavoritesFragment extends BaseFragment<FavoritesViewModel, Fragment
             // must be set before startActivity.
             DetailsActivity.photoList = adapter.getItems();
             Intent intent = new Intent(getActivity(), DetailsActivity.class);
-            intent.putExtra("extra_position", position);
-            // The flag identifies the calling screen: this one sends 503, home sends 501 and
-            // search sends 506.
-            intent.putExtra("EXTRA_FLAG", 503);
+            intent.putExtra(Constants.EXTRA_POSITION, position);
+            // The flag identifies the calling screen: this one sends FLAG_PHOTO_FAVORITE, home
+            // sends FLAG_PHOTO_RECENT and search sends FLAG_PHOTO_SEARCH.
+            intent.putExtra(Constants.EXTRA_FLAG, Constants.FLAG_PHOTO_FAVORITE);
             // Nothing in this fragment changes pageNo, so it is always 1 here.
-            intent.putExtra("extra_page_no", pageNo);
+            intent.putExtra(Constants.EXTRA_PAGE_NO, pageNo);
             startActivity(intent);
         });
     }

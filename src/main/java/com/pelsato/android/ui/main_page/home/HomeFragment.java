@@ -12,6 +12,7 @@ import com.pelsato.android.databinding.FragmentHomeBinding;
 import com.pelsato.android.ui.base.BaseFragment;
 import com.pelsato.android.ui.common.PhotoAdapter;
 import com.pelsato.android.ui.details.DetailsActivity;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.EndlessRecyclerViewScrollListener;
 import com.pelsato.android.utils.LayoutManagerHelper;
 import com.pelsato.android.utils.NetworkManager;
@@ -61,9 +62,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         adapter.setOnItemClickListener(position -> {
             DetailsActivity.photoList = adapter.getItems();
             Intent intent = new Intent(getActivity(), DetailsActivity.class);
-            intent.putExtra("extra_position", position);
-            intent.putExtra("EXTRA_FLAG", 501);
-            intent.putExtra("extra_page_no", pageNo);
+            intent.putExtra(Constants.EXTRA_POSITION, position);
+            intent.putExtra(Constants.EXTRA_FLAG, Constants.FLAG_PHOTO_RECENT);
+            intent.putExtra(Constants.EXTRA_PAGE_NO, pageNo);
             startActivity(intent);
         });
         // Pull-to-refresh reloads page 1. The observer replaces the list while the spinner is

@@ -14,6 +14,7 @@ import com.pelsato.android.databinding.FragmentSearchBinding;
 import com.pelsato.android.ui.base.BaseFragment;
 import com.pelsato.android.ui.common.PhotoAdapter;
 import com.pelsato.android.ui.details.DetailsActivity;
+import com.pelsato.android.utils.Constants;
 import com.pelsato.android.utils.EndlessRecyclerViewScrollListener;
 import com.pelsato.android.utils.LayoutManagerHelper;
 import com.pelsato.android.utils.NetworkManager;
@@ -69,12 +70,12 @@ public class SearchFragment extends BaseFragment<SearchViewModel, FragmentSearch
         photoAdapter.setOnItemClickListener(position -> {
             DetailsActivity.photoList = photoAdapter.getItems();
             Intent intent = new Intent(getActivity(), DetailsActivity.class);
-            intent.putExtra("extra_position", position);
-            intent.putExtra("EXTRA_FLAG", 506);
+            intent.putExtra(Constants.EXTRA_POSITION, position);
+            intent.putExtra(Constants.EXTRA_FLAG, Constants.FLAG_PHOTO_SEARCH);
             // Unlike the other screens, search also sends the query text alongside the page
             // number.
-            intent.putExtra("EXTRA_TEXT", searchText);
-            intent.putExtra("extra_page_no",pageNo);
+            intent.putExtra(Constants.EXTRA_TEXT, searchText);
+            intent.putExtra(Constants.EXTRA_PAGE_NO,pageNo);
             startActivity(intent);
         });
     }
