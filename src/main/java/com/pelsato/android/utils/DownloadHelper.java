@@ -44,7 +44,7 @@ public class DownloadHelper {
         // A fresh random value per request, so no two requests share a clientKey.
         request.addHeader("clientKey", UUID.randomUUID().toString());
 
-        fetch.enqueue(request, request1 -> {
+        fetch.enqueue(request, enqueuedRequest -> {
 
         }, error -> {
 

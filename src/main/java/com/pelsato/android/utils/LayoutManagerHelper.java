@@ -17,12 +17,12 @@ public class LayoutManagerHelper {
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 6);
 
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            private final static int SPAN_COUNT = 6;
+            private final static int CYCLE_LENGTH = 6;
 
 
             @Override
             public int getSpanSize(int position) {
-                switch (position % SPAN_COUNT) {
+                switch (position % CYCLE_LENGTH) {
                     case 0:
                     case 3:
                         return 2;
@@ -77,11 +77,11 @@ public class LayoutManagerHelper {
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 16);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            private final static int SPAN_COUNT = 12;
+            private final static int CYCLE_LENGTH = 12;
 
             @Override
             public int getSpanSize(int position) {
-                switch (position % SPAN_COUNT) {
+                switch (position % CYCLE_LENGTH) {
                     case 0:
                     case 8:
                         return 10;
@@ -124,11 +124,11 @@ public class LayoutManagerHelper {
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 24);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            private final static int SPAN_COUNT = 12;
+            private final static int CYCLE_LENGTH = 12;
 
             @Override
             public int getSpanSize(int position) {
-                switch (position % SPAN_COUNT) {
+                switch (position % CYCLE_LENGTH) {
                     case 1:
                         return 10;
 
@@ -169,11 +169,11 @@ public class LayoutManagerHelper {
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 16);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            private final static int SPAN_COUNT = 12;
+            private final static int CYCLE_LENGTH = 12;
 
             @Override
             public int getSpanSize(int position) {
-                switch (position % SPAN_COUNT) {
+                switch (position % CYCLE_LENGTH) {
                     case 3:
                     case 4:
                         return 8;

@@ -117,8 +117,8 @@ public class DetailsFragmentViewModel extends BaseViewModel {
     public void getFavoritePhoto(long photoId) {
         addDisposable(
                 FavoritePhotoRepository.getFavoritePhotos(photoId)
-                        .subscribe(photoId1 -> {
-                                    favoritePhotoLiveData.setValue(photoId1);
+                        .subscribe(favoritePhoto -> {
+                                    favoritePhotoLiveData.setValue(favoritePhoto);
                                 },
                                 throwable -> {
                                     // Any lookup error counts as not saved, so the button falls
