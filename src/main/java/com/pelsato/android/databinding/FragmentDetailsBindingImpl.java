@@ -156,19 +156,19 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         java.lang.String photoInfoOwnerBuddyIconR = null;
         java.lang.String androidTextEmptyPhotoInfoOwnerRealNameStringPhotoInfoOwnerUsernamePhotoInfoOwnerRealName = null;
         boolean androidTextEmptyPhotoInfoOwnerRealName = false;
-        com.pelsato.android.model.License photoFlagPhotoLicense = null;
-        java.lang.String photoFlagPhotoLicenseTitle = null;
+        com.pelsato.android.model.License license = null;
+        java.lang.String licenseTitle = null;
         com.pelsato.android.model.Owner photoInfoOwner = null;
         java.lang.String androidxDatabindingAdaptersTextViewBindingAdapterSetText = null;
         int photoInfoViewGONEViewVISIBLE = 0;
-        boolean photoFlagPhotoViewsEmpty = false;
+        boolean photoViewsPositive = false;
         int photoViewGONEViewVISIBLE = 0;
         java.lang.String photoViews = null;
         int photoLicense = 0;
         long photoViews1 = 0L;
         java.lang.String textLicenseAndroidStringLicenseTextCharSequenceArg0 = null;
         java.lang.String photoTitle = null;
-        boolean photoFlagPhotoUploadDateEmpty = false;
+        boolean photoUploadDatePositive = false;
         int photoUploadDateViewGONEViewVISIBLE = 0;
         java.lang.String UtilsGetDatePhotoUploadDate = null;
         long photoUploadDate = 0L;
@@ -243,17 +243,17 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
 
 
                     // read com.pelsato.android.utils.DataUtils.getLicense(photo.getLicense())
-                    photoFlagPhotoLicense = com.pelsato.android.utils.DataUtils.getLicense(photoLicense);
+                    license = com.pelsato.android.utils.DataUtils.getLicense(photoLicense);
                     // read com.pelsato.android.utils.Utils.getDate(photo.getUploadDate())
                     UtilsGetDatePhotoUploadDate = com.pelsato.android.utils.Utils.getDate(photoUploadDate);
                     // read photo.getUploadDate() > 0
-                    photoFlagPhotoUploadDateEmpty = ((photoUploadDate > 0L) ? true : false);
+                    photoUploadDatePositive = ((photoUploadDate > 0L) ? true : false);
                     // read photo.getViews() > 0
-                    photoFlagPhotoViewsEmpty = ((photoViews1 > 0L) ? true : false);
+                    photoViewsPositive = ((photoViews1 > 0L) ? true : false);
                     // read Long.toString(photo.getViews())
                     photoViews = java.lang.Long.toString(photoViews1);
                 if((dirtyFlags & 0xcL) != 0) {
-                    if(photoFlagPhotoUploadDateEmpty) {
+                    if(photoUploadDatePositive) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -261,7 +261,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
                     }
                 }
                 if((dirtyFlags & 0xcL) != 0) {
-                    if(photoFlagPhotoViewsEmpty) {
+                    if(photoViewsPositive) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -272,16 +272,16 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
 
                     // When getLicense returns null, the title stays null and is still passed to
                     // the format.
-                    if (photoFlagPhotoLicense != null) {
+                    if (license != null) {
                         // read com.pelsato.android.utils.DataUtils.getLicense(photo.getLicense()).getTitle()
-                        photoFlagPhotoLicenseTitle = photoFlagPhotoLicense.getTitle();
+                        licenseTitle = license.getTitle();
                     }
                     // read photo.getUploadDate() > 0 ? View.VISIBLE : View.GONE
-                    photoUploadDateViewGONEViewVISIBLE = ((photoFlagPhotoUploadDateEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    photoUploadDateViewGONEViewVISIBLE = ((photoUploadDatePositive) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read photo.getViews() > 0 ? View.VISIBLE : View.GONE
-                    photoViewGONEViewVISIBLE = ((photoFlagPhotoViewsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    photoViewGONEViewVISIBLE = ((photoViewsPositive) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read String.format(textLicense.getResources().getString(R.string.license_text), license title)
-                    textLicenseAndroidStringLicenseTextCharSequenceArg0 = java.lang.String.format(this.textLicense.getResources().getString(R.string.license_text), photoFlagPhotoLicenseTitle);
+                    textLicenseAndroidStringLicenseTextCharSequenceArg0 = java.lang.String.format(this.textLicense.getResources().getString(R.string.license_text), licenseTitle);
 
             androidxDatabindingAdaptersTextViewBindingAdapterSetText = photoTitle;
         }
