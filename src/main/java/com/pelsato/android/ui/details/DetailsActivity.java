@@ -67,7 +67,8 @@ public class DetailsActivity extends BaseActivity<DetailsViewModel, ActivityDeta
             // Defaults to 0, not the field's 1. updatePhotos increments before each request, so
             // without this extra the first load-more asks for page 1.
             pageNo = getIntent().getIntExtra(Constants.EXTRA_PAGE_NO, 0);
-            // A missing flag falls back to FLAG_PHOTO_RECENT, the recent-photos branch of updatePhotos.
+            // A missing flag falls back to FLAG_PHOTO_RECENT, the recent-photos branch of
+            // updatePhotos.
             FLAG = getIntent().getIntExtra(Constants.EXTRA_FLAG, Constants.FLAG_PHOTO_RECENT);
             if (getIntent().hasExtra(Constants.EXTRA_TAG))
                 tag = getIntent().getParcelableExtra(Constants.EXTRA_TAG);
